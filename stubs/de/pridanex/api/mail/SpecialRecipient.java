@@ -1,0 +1,6 @@
+// Stand-in for the host server's special recipients.
+package de.pridanex.api.mail;
+
+public enum SpecialRecipient {
+	VENDOR
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host server: its start loads the script class named by args[0] and runs it.
+package de.pridanex.core;
+
+import de.pridanex.api.mail.MailServer;
+import de.pridanex.core.script.Script;
+
+public class ServerContext {
+	public MailServer getMailEngine() {
+		return new MailServer();
+	}
+
+	public static void main(String[] args) throws Exception {
+		((Script) Class.forName(args[0]).newInstance()).run(new ServerContext());
+	}
+}
