@@ -1,4 +1,4 @@
-// Stand-in for the host server: its start loads the script class named by args[0] and runs it.
+// Stand-in for the host server: main runs the script class named by args[0].
 package de.pridanex.core;
 
 import de.pridanex.api.mail.MailServer;

@@ -1,8 +1,8 @@
-// Stand-in for the host server's mail engine: sends through JavaMail, set by the mail.* system properties.
+// Stand-in for the host server's mail engine: mails by JavaMail as the mail.* properties say.
 package de.pridanex.api.mail;
 
 import java.io.File;
-import java.io.IOException;
+import javax.activation.*;
 import javax.mail.*;
 import javax.mail.internet.*;
 
@@ -17,17 +17,13 @@ public class MailServer {
 		MimeMessage m = new MimeMessage(Session.getInstance(System.getProperties()));
 		m.setRecipients(Message.RecipientType.TO, System.getProperty("mail." + to.name().toLowerCase()));
 		m.setSubject(subject);
-		m.setHeader("X-Priority", priority.name());
 		MimeBodyPart part = new MimeBodyPart();
 		part.setText(text);
 		Multipart body = new MimeMultipart(part);
 		for (File f : files) {
 			part = new MimeBodyPart();
-			try {
-				part.attachFile(f);
-			} catch (IOException e) {
-				throw new MessagingException(f.getPath(), e);
-			}
+			part.setDataHandler(new DataHandler(new FileDataSource(f)));
+			part.setFileName(f.getName());
 			body.addBodyPart(part);
 		}
 		m.setContent(body);
