@@ -5,4 +5,8 @@ public class Logger {
 	public static Logger getLogger(String name, Class<?> type) {
 		return new Logger();
 	}
+
+	public void error(String text, Throwable e) {
+		System.err.println(text + ": " + e);
+	}
 }

@@ -26,12 +26,16 @@ import javax.mail.MessagingException;
 					Process p2 = Runtime.getRuntime().exec("net start teamviewer7");
 					p2.waitFor();
 				} catch (InterruptedException | IOException e) {
+					logger.error("Neustart fehlgeschlagen", e);
+					if (e instanceof InterruptedException) Thread.currentThread().interrupt();
 				}
  
 				// The log files are looked up one minute (60000 ms) after the restart.
 				try {
 					Thread.sleep(60000);
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
 				}
 				try{
 					// Versions 5 to 8 are checked under both program folders, and every file found
@@ -64,6 +68,7 @@ import javax.mail.MessagingException;
 						);
 					}
 				} catch (MessagingException e) {
+					logger.error("Mailversand fehlgeschlagen", e);
 				}
 		  	
 			}
