@@ -19,12 +19,10 @@ import javax.mail.MessagingException;
 
 			public void run(ServerContext context) {
 				try {
-					Process p1 = Runtime.getRuntime().exec("net stop teamviewer7");
 					// Each waitFor blocks until that command has finished, so the start is only
 					// issued once the stop has completed.
-					p1.waitFor();
-					Process p2 = Runtime.getRuntime().exec("net start teamviewer7");
-					p2.waitFor();
+					Runtime.getRuntime().exec("net stop teamviewer7").waitFor();
+					Runtime.getRuntime().exec("net start teamviewer7").waitFor();
 				} catch (InterruptedException | IOException e) {
 					logger.error("Neustart fehlgeschlagen", e);
 					if (e instanceof InterruptedException) Thread.currentThread().interrupt();
